@@ -1,0 +1,485 @@
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
+
+// Main MIDlet: builds menus, reads resources, and starts splash / app
+public class MidletAzuqueca
+   extends MIDlet
+   implements CommandListener
+{
+
+   // Splash screen images
+   private String[]         images    = new String[2];
+   // Menus and forms
+   private v          mainMenu, encierrosMenu, festivalDaysMenu, programMenu,
+         phonesMenu, carrozasMenu, busesMenu;
+   private p                  alcaldeForm, torosForm, programForm, bandoForm,
+         errorForm, concursoForm, busesForm;
+   // Standard commands
+   private Command          backCommand = new Command("Atrás", Command.BACK, 1),
+         exitCommand = new Command("Salir", Command.EXIT, 2);
+   /**
+    * Holds the dialable numbers in the same order as the phones menu entries, so a menu index
+    * picks its number directly.
+    */
+   private Vector           phoneNumbers;
+
+   // Load phone numbers from resources
+   public MidletAzuqueca()
+   {
+      this.phoneNumbers = new Vector();
+      String s = new d().a("/numTelefonos.txt");
+      // The first piece is added before the loop, so even a file with no '&' yields one number;
+      // each later piece follows one delimiter.
+      q _st = new q(s, '&');
+      this.phoneNumbers.addElement(_st.a_2());
+      while(_st.a())
+         this.phoneNumbers.addElement(_st.a_2());
+   }
+
+   // Show splash screen (coat of arms and poster)
+   public void showSplash()
+   {
+      this.images[0] = "/escudo.png";
+      this.images[1] = "/cartel.png";
+      z spl = new z(this, this.images);
+      spl.setFullScreenMode(true);
+      c.a(Display.getDisplay(this), spl);
+   }
+
+   public void showMainMenu()
+   {
+      // 3 = implicit list
+      this.mainMenu = new v("", 3, c.f);
+      this.mainMenu.a("Saluda", null, c.u);
+      this.mainMenu.a("Bandos", null, c.u);
+      this.mainMenu.a("Toros", null, c.u);
+      this.mainMenu.a("Carrozas y peñas", null, c.u);
+      this.mainMenu.a("Programa de Fiestas", null, c.u);
+      this.mainMenu.a("Autobuses", null, c.u);
+      this.mainMenu.a("Teléfonos de interés", null, c.u);
+      this.mainMenu.addCommand(this.exitCommand);
+      this.mainMenu.setCommandListener(this);
+      c.a(Display.getDisplay(this), this.mainMenu);
+   }
+
+   // alcalde's greeting
+   public void showAlcalde()
+   {
+      this.alcaldeForm = new p("", c.f);
+      d _fu = new d();
+      try
+      {
+         this.alcaldeForm.a(Image.createImage("/alcalde.png"), c.b);
+      }
+      catch (IOException e) {
+           e.printStackTrace();
+      }
+      String s=_fu.a("/saludo.txt");
+      this.alcaldeForm.a(s, c.c);
+      this.alcaldeForm.addCommand(this.backCommand);
+      this.alcaldeForm.setCommandListener(this);
+      c.a(Display.getDisplay(this), this.alcaldeForm);
+   }
+
+   // Encierros
+   public void showEncierros()
+   {
+      this.encierrosMenu = new v("", 3, c.f);
+      this.encierrosMenu.a("Encierros", null, c.u);
+      this.encierrosMenu.a("Pirotécnicos", null, c.u);
+      this.encierrosMenu.addCommand(this.backCommand);
+      this.encierrosMenu.setCommandListener(this);
+      c.a(Display.getDisplay(this), this.encierrosMenu);
+   }
+
+   // Bando
+   public void showBando(int num_bando)
+   {
+      d _fu = new d();
+      this.bandoForm = new p("", c.f);
+      String s = _fu.a("/bando" + num_bando + ".txt");
+      q _st = new q(s, '&');
+      // The first '&' piece is the heading; text after the first delimiter, if any, becomes the
+      // body. Pieces past the second are not shown.
+      this.bandoForm.a(_st.a_2(), c.j);
+
+      // A file with no delimiter shows only the heading.
+      if(_st.a())
+         this.bandoForm.a(_st.a_2(), c.c);
+      this.bandoForm.addCommand(this.backCommand);
+      this.bandoForm.setCommandListener(this);
+      c.a(Display.getDisplay(this), this.bandoForm);
+
+   }
+
+   public void showDays()
+   {
+      this.festivalDaysMenu = new v("", 3, c.f);
+      this.festivalDaysMenu.a("Lunes 21", null, c.u);
+      this.festivalDaysMenu.a("Martes 22", null, c.u);
+      this.festivalDaysMenu.a("Jueves 24", null, c.u);
+      this.festivalDaysMenu.a("Viernes 25", null, c.u);
+      this.festivalDaysMenu.a("Sábado 26", null, c.u);
+      this.festivalDaysMenu.a("Domingo 27", null, c.u);
+      this.festivalDaysMenu.a("Tarifas", null, c.u);
+      this.festivalDaysMenu.addCommand(this.backCommand);
+      this.festivalDaysMenu.setCommandListener(this);
+      c.a(Display.getDisplay(this), this.festivalDaysMenu);
+   }
+
+   // Bullfights: day is the zero-based menu index; the last entry shows the fares
+   public void showToros(int day)
+   {
+      d _fu = new d();
+      // Menu index 0 becomes file number 1, so indexes 0 to 5 read toros1 to toros6 and index 6
+      // (the seventh entry) falls to the fares branch.
+      day++;
+      this.torosForm = new p("", c.f);
+      // After the increment only the "Tarifas" entry reaches 7; adding a day to the menu means
+      // raising this bound too.
+      if(day < 7)
+      {
+         String s = _fu.a("/toros" + day + ".txt");
+         q _st = new q(s, '&');
+         this.torosForm.a(_st.a_2(), c.j);
+
+         if(_st.a())
+            this.torosForm.a(_st.a_2(), c.c);
+      }
+      else
+      {
+         String s = _fu.a("/tarifas.txt");
+         q _st = new q(s, '&');
+         this.torosForm.a(_st.a_2(), c.j);
+
+         if(_st.a())
+            this.torosForm.a(_st.a_2(), c.c);
+      }
+
+      this.torosForm.addCommand(this.backCommand);
+      this.torosForm.setCommandListener(this);
+      c.a(Display.getDisplay(this), this.torosForm);
+   }
+
+   public void showCarrozas()
+   {
+      this.carrozasMenu = new v("", 3, c.f);
+      this.carrozasMenu.a("Concurso", null, c.u);
+      this.carrozasMenu.a("Peñas", null, c.u);
+      this.carrozasMenu.addCommand(this.backCommand);
+      this.carrozasMenu.setCommandListener(this);
+      c.a(Display.getDisplay(this), this.carrozasMenu);
+   }
+
+   // Carrozas
+   public void showConcurso(int option,String title)
+   {
+
+      this.concursoForm = new p("",c.f);
+
+      d _fu = new d();
+
+
+      if(option==0)
+      {
+         this.concursoForm.a(title, c.j);
+         String s = _fu.a("/concurso.txt");
+         this.concursoForm.a(s, c.c);
+      }
+      else
+      {
+         String s = _fu.a("/penyas.txt");
+          q _st=new q(s,'&');
+          this.concursoForm.a(_st.a_2(),c.j);
+         if(_st.a())
+            this.concursoForm.a(_st.a_2(),c.c);
+
+      }
+
+      this.concursoForm.addCommand(this.backCommand);
+      this.concursoForm.setCommandListener(this);
+      c.a(Display.getDisplay(this), this.concursoForm);
+   }
+
+   public void showProgram()
+   {
+      this.programMenu = new v("", 3, c.f);
+      d _fu = new d();
+
+      programMenu.a("Jueves 17", null, c.u);
+      programMenu.a("Viernes 18", null, c.u);
+      programMenu.a("Sábado 19", null, c.u);
+      programMenu.a("Domingo 20", null, c.u);
+      programMenu.a("Lunes 21", null, c.u);
+      programMenu.a("Martes 22", null, c.u);
+      programMenu.a("Miercoles 23", null, c.u);
+      programMenu.a("Jueves 24", null, c.u);
+      programMenu.a("Viernes 25", null, c.u);
+      programMenu.a("Sábado 26", null, c.u);
+      programMenu.a("Domingo 27", null, c.u);
+      programMenu.addCommand(this.backCommand);
+      programMenu.setCommandListener(this);
+      c.a(Display.getDisplay(this),programMenu);
+   }
+
+   // Programa
+   public void showPrograma(int day,String title)
+   {
+
+      this.programForm = new p("",c.f);
+
+      this.programForm.a(title, c.j);
+
+      d _fu = new d();
+      // The day index is zero-based, so "Jueves 17" reads programa0.txt and "Domingo 27" reads
+      // programa10.txt.
+      String s = _fu.a("/programa" + day + ".txt");
+
+      this.programForm.a(s,c.c);
+      this.programForm.addCommand(this.backCommand);
+      this.programForm.setCommandListener(this);
+      c.a(Display.getDisplay(this), this.programForm);
+   }
+
+   public void showBuses()
+   {
+      this.busesMenu = new v("", 3, c.f);
+      this.busesMenu.a("Horarios y salidas", null, c.u);
+      this.busesMenu.a("Recorrido", null, c.u);
+      this.busesMenu.addCommand(this.backCommand);
+      this.busesMenu.setCommandListener(this);
+      c.a(Display.getDisplay(this), this.busesMenu);
+   }
+
+   // Entries alternate between body text and headings after the first heading
+   public void showBusLines(int busIndex)
+   {
+      this.busesForm = new p("", c.f);
+      d _fu = new d();
+      String s;
+      boolean titulo=false;
+       // busIndex is the zero-based menu index, so "Horarios y salidas" reads buses0.txt and
+       // "Recorrido" reads buses1.txt.
+       s=_fu.a("/buses"+busIndex+".txt");
+      q _st=new q(s,'&');
+      this.busesForm.a(_st.a_2(),c.j);
+      // After the first heading, pieces go body, heading, body, heading, and so on; a file ending
+      // after a heading leaves it without body text.
+      while(_st.a())
+      {
+          if(!titulo)
+          {
+           this.busesForm.a(_st.a_2(),c.c);
+            titulo=true;
+          }
+          else
+          {
+          this.busesForm.a(_st.a_2(),c.j);
+           titulo=false;
+          }
+
+      }
+
+      this.busesForm.addCommand(this.backCommand);
+      this.busesForm.setCommandListener(this);
+      c.a(Display.getDisplay(this), this.busesForm);
+   }
+
+   // Phones
+   public void showPhones()
+   {
+      this.phonesMenu = new v("", 3, c.f);
+      d _fu = new d();
+      String s;
+      // Each '&' piece becomes one entry; telefonos.txt must list names in the same order and
+      // count as numTelefonos.txt, or selection dials the wrong number or indexes past the vector.
+      s=_fu.a("/telefonos.txt");
+       q _st=new q(s,'&');
+      this.phonesMenu.a(_st.a_2(),null,c.u);
+       while(_st.a())
+           this.phonesMenu.a(_st.a_2(),null,c.u);
+      this.phonesMenu.addCommand(this.backCommand);
+      this.phonesMenu.setCommandListener(this);
+      c.a(Display.getDisplay(this), this.phonesMenu);
+   }
+
+   // Dial a number; numbers starting with 9 get the Spanish country prefix
+   public void callPhone(String phone)
+   {
+      try
+      {
+         // Only numbers beginning with 9 get the 0034 prefix; others are dialled unchanged.
+         if(phone.startsWith("9") == true)
+            this.platformRequest("tel:0034" + phone);
+         else
+            this.platformRequest("tel:" + phone);
+      }
+      catch (ConnectionNotFoundException e)
+      {
+         // A failed call swaps to the error form, whose back command returns to the phones menu.
+         System.out.print(e.getMessage());
+         this.showError("No se ha podido realizar la operación. Inténtelo más tarde");
+      }
+   }
+
+   // Error
+   public void showError(String message)
+   {
+      this.errorForm = new p("", c.f);
+      this.errorForm.a(message, c.c);
+      this.errorForm.addCommand(this.backCommand);
+      this.errorForm.setCommandListener(this);
+      c.a(Display.getDisplay(this), this.errorForm);
+   }
+
+   public void startApp()
+   {
+      // Shared display and MIDlet references are set before the splash is shown, since the splash
+      // is built right after.
+      c.a_7 = Display.getDisplay(this);
+      c.a_9 = this;
+      this.showSplash();
+   }
+
+   public void pauseApp()
+   {
+   }
+
+   public void destroyApp(boolean unconditional)
+   {
+   }
+
+   public void commandAction(Command cmd, Displayable disp)
+   {
+      // Each screen is recreated on every visit, so the identity tests here match only the latest
+      // instance of each field.
+      if(disp == this.mainMenu)
+   
+      {
+    // Only the main menu carries the exit command; every other screen offers back.
+    if(cmd == this.exitCommand)
+      {
+         this.destroyApp(false);
+         this.notifyDestroyed();
+      }
+      else if(cmd == v.a_8)
+         switch(this.mainMenu.e())
+         {
+
+            case 0:this.showAlcalde();
+               break;
+            case 1:
+               // The "Bandos" entry opens the encierros menu, whose index selects bando0 or
+               // bando1.
+               this.showEncierros();
+               break;
+            case 2:
+               this.showDays();
+               break;
+            case 3:
+               this.showCarrozas();
+               break;
+            case 4:
+               this.showProgram();
+               break;
+            case 5:
+               this.showBuses();
+               break;
+            case 6:
+               this.showPhones();
+               break;
+         }
+      }
+      else if(disp == this.encierrosMenu)
+      {
+         if(cmd == this.backCommand)
+            c.a(Display.getDisplay(this), this.mainMenu);
+         else if(cmd == v.a_8)
+            this.showBando(this.encierrosMenu.e());
+      }
+      else if(disp == this.festivalDaysMenu)
+      {
+         if(cmd == this.backCommand)
+            c.a(Display.getDisplay(this), this.mainMenu);
+         else if(cmd == v.a_8)
+            this.showToros(this.festivalDaysMenu.e());
+      }
+      else if(disp == this.torosForm)
+      {
+         // Fares and day pages return to the days menu, not the main menu.
+         if(cmd == this.backCommand)
+            c.a(Display.getDisplay(this), this.festivalDaysMenu);
+      }
+      else if(disp == this.carrozasMenu)
+      {
+         System.out.println("Carrozas seleccionadas: " + v.a_8);
+         if(cmd == this.backCommand)
+            c.a(Display.getDisplay(this), this.mainMenu);
+         else if(cmd == v.a_8)
+            this.showConcurso(this.carrozasMenu.e(),this.carrozasMenu.a(this.carrozasMenu.e()));
+      }
+      else if(disp == this.concursoForm)
+      {
+         if(cmd == this.backCommand)
+            c.a(Display.getDisplay(this), this.carrozasMenu);
+
+      }
+      else if(disp == this.programMenu)
+      {
+         if(cmd == this.backCommand)
+            c.a(Display.getDisplay(this), this.mainMenu);
+         else if(cmd == v.a_8)
+            this.showPrograma(this.programMenu.e(),this.programMenu.a(this.programMenu.e()));
+      }
+      else if(disp == this.busesMenu)
+      {
+         if(cmd == this.backCommand)
+            c.a(Display.getDisplay(this), this.mainMenu);
+         else if(cmd == v.a_8)
+            this.showBusLines(this.busesMenu.e());
+      }
+      else if(disp == this.busesForm)
+      {
+         if(cmd == this.backCommand)
+            c.a(Display.getDisplay(this), this.busesMenu);
+      }
+      else if(disp == this.phonesMenu)
+      {
+         if(cmd == this.backCommand)
+            c.a(Display.getDisplay(this), this.mainMenu);
+         else if(cmd == v.a_8)
+            this.callPhone(this.phoneNumbers.elementAt(this.phonesMenu.e())
+                  .toString());
+      }
+      else if(disp == this.bandoForm)
+      {
+         if(cmd == this.backCommand)
+            c.a(Display.getDisplay(this), this.encierrosMenu);
+      }
+      else if(disp == this.errorForm)
+      {
+         // Back from the error form always goes to the phones menu, since calls are the only place
+         // that shows it.
+         if(cmd == this.backCommand)
+            c.a(Display.getDisplay(this), this.phonesMenu);
+      }
+      else if(disp == this.alcaldeForm)
+      {
+         if(cmd == this.backCommand)
+            c.a(Display.getDisplay(this), this.mainMenu);
+      }
+      else if(disp == this.programForm)
+      {
+         if(cmd == this.backCommand)
+            c.a(Display.getDisplay(this),programMenu);
+      }
+   }
+}

@@ -35,13 +35,13 @@ public class MidletAzuqueca
    public MidletAzuqueca()
    {
       this.phoneNumbers = new Vector();
-      String s = new d().a("/numTelefonos.txt");
+      String s = new ResourceReader().readResource("/numTelefonos.txt");
       // The first piece is added before the loop, so even a file with no '&' yields one number;
       // each later piece follows one delimiter.
-      q _st = new q(s, '&');
-      this.phoneNumbers.addElement(_st.a_2());
-      while(_st.a())
-         this.phoneNumbers.addElement(_st.a_2());
+      TokenReader _st = new TokenReader(s, '&');
+      this.phoneNumbers.addElement(_st.nextToken());
+      while(_st.hasMoreTokens())
+         this.phoneNumbers.addElement(_st.nextToken());
    }
 
    // Show splash screen (coat of arms and poster)
@@ -49,7 +49,7 @@ public class MidletAzuqueca
    {
       this.images[0] = "/escudo.png";
       this.images[1] = "/cartel.png";
-      z spl = new z(this, this.images);
+      SplashCanvas spl = new SplashCanvas(this, this.images);
       spl.setFullScreenMode(true);
       c.a(Display.getDisplay(this), spl);
    }
@@ -74,7 +74,7 @@ public class MidletAzuqueca
    public void showAlcalde()
    {
       this.alcaldeForm = new p("", c.f);
-      d _fu = new d();
+      ResourceReader _fu = new ResourceReader();
       try
       {
          this.alcaldeForm.a(Image.createImage("/alcalde.png"), c.b);
@@ -82,7 +82,7 @@ public class MidletAzuqueca
       catch (IOException e) {
            e.printStackTrace();
       }
-      String s=_fu.a("/saludo.txt");
+      String s=_fu.readResource("/saludo.txt");
       this.alcaldeForm.a(s, c.c);
       this.alcaldeForm.addCommand(this.backCommand);
       this.alcaldeForm.setCommandListener(this);
@@ -103,17 +103,17 @@ public class MidletAzuqueca
    // Bando
    public void showBando(int num_bando)
    {
-      d _fu = new d();
+      ResourceReader _fu = new ResourceReader();
       this.bandoForm = new p("", c.f);
-      String s = _fu.a("/bando" + num_bando + ".txt");
-      q _st = new q(s, '&');
+      String s = _fu.readResource("/bando" + num_bando + ".txt");
+      TokenReader _st = new TokenReader(s, '&');
       // The first '&' piece is the heading; text after the first delimiter, if any, becomes the
       // body. Pieces past the second are not shown.
-      this.bandoForm.a(_st.a_2(), c.j);
+      this.bandoForm.a(_st.nextToken(), c.j);
 
       // A file with no delimiter shows only the heading.
-      if(_st.a())
-         this.bandoForm.a(_st.a_2(), c.c);
+      if(_st.hasMoreTokens())
+         this.bandoForm.a(_st.nextToken(), c.c);
       this.bandoForm.addCommand(this.backCommand);
       this.bandoForm.setCommandListener(this);
       c.a(Display.getDisplay(this), this.bandoForm);
@@ -138,7 +138,7 @@ public class MidletAzuqueca
    // Bullfights: day is the zero-based menu index; the last entry shows the fares
    public void showToros(int day)
    {
-      d _fu = new d();
+      ResourceReader _fu = new ResourceReader();
       // Menu index 0 becomes file number 1, so indexes 0 to 5 read toros1 to toros6 and index 6
       // (the seventh entry) falls to the fares branch.
       day++;
@@ -147,21 +147,21 @@ public class MidletAzuqueca
       // raising this bound too.
       if(day < 7)
       {
-         String s = _fu.a("/toros" + day + ".txt");
-         q _st = new q(s, '&');
-         this.torosForm.a(_st.a_2(), c.j);
+         String s = _fu.readResource("/toros" + day + ".txt");
+         TokenReader _st = new TokenReader(s, '&');
+         this.torosForm.a(_st.nextToken(), c.j);
 
-         if(_st.a())
-            this.torosForm.a(_st.a_2(), c.c);
+         if(_st.hasMoreTokens())
+            this.torosForm.a(_st.nextToken(), c.c);
       }
       else
       {
-         String s = _fu.a("/tarifas.txt");
-         q _st = new q(s, '&');
-         this.torosForm.a(_st.a_2(), c.j);
+         String s = _fu.readResource("/tarifas.txt");
+         TokenReader _st = new TokenReader(s, '&');
+         this.torosForm.a(_st.nextToken(), c.j);
 
-         if(_st.a())
-            this.torosForm.a(_st.a_2(), c.c);
+         if(_st.hasMoreTokens())
+            this.torosForm.a(_st.nextToken(), c.c);
       }
 
       this.torosForm.addCommand(this.backCommand);
@@ -185,22 +185,22 @@ public class MidletAzuqueca
 
       this.concursoForm = new p("",c.f);
 
-      d _fu = new d();
+      ResourceReader _fu = new ResourceReader();
 
 
       if(option==0)
       {
          this.concursoForm.a(title, c.j);
-         String s = _fu.a("/concurso.txt");
+         String s = _fu.readResource("/concurso.txt");
          this.concursoForm.a(s, c.c);
       }
       else
       {
-         String s = _fu.a("/penyas.txt");
-          q _st=new q(s,'&');
-          this.concursoForm.a(_st.a_2(),c.j);
-         if(_st.a())
-            this.concursoForm.a(_st.a_2(),c.c);
+         String s = _fu.readResource("/penyas.txt");
+          TokenReader _st=new TokenReader(s,'&');
+          this.concursoForm.a(_st.nextToken(),c.j);
+         if(_st.hasMoreTokens())
+            this.concursoForm.a(_st.nextToken(),c.c);
 
       }
 
@@ -212,7 +212,7 @@ public class MidletAzuqueca
    public void showProgram()
    {
       this.programMenu = new v("", 3, c.f);
-      d _fu = new d();
+      ResourceReader _fu = new ResourceReader();
 
       programMenu.a("Jueves 17", null, c.u);
       programMenu.a("Viernes 18", null, c.u);
@@ -238,10 +238,10 @@ public class MidletAzuqueca
 
       this.programForm.a(title, c.j);
 
-      d _fu = new d();
+      ResourceReader _fu = new ResourceReader();
       // The day index is zero-based, so "Jueves 17" reads programa0.txt and "Domingo 27" reads
       // programa10.txt.
-      String s = _fu.a("/programa" + day + ".txt");
+      String s = _fu.readResource("/programa" + day + ".txt");
 
       this.programForm.a(s,c.c);
       this.programForm.addCommand(this.backCommand);
@@ -263,26 +263,26 @@ public class MidletAzuqueca
    public void showBusLines(int busIndex)
    {
       this.busesForm = new p("", c.f);
-      d _fu = new d();
+      ResourceReader _fu = new ResourceReader();
       String s;
       boolean titulo=false;
        // busIndex is the zero-based menu index, so "Horarios y salidas" reads buses0.txt and
        // "Recorrido" reads buses1.txt.
-       s=_fu.a("/buses"+busIndex+".txt");
-      q _st=new q(s,'&');
-      this.busesForm.a(_st.a_2(),c.j);
+       s=_fu.readResource("/buses"+busIndex+".txt");
+      TokenReader _st=new TokenReader(s,'&');
+      this.busesForm.a(_st.nextToken(),c.j);
       // After the first heading, pieces go body, heading, body, heading, and so on; a file ending
       // after a heading leaves it without body text.
-      while(_st.a())
+      while(_st.hasMoreTokens())
       {
           if(!titulo)
           {
-           this.busesForm.a(_st.a_2(),c.c);
+           this.busesForm.a(_st.nextToken(),c.c);
             titulo=true;
           }
           else
           {
-          this.busesForm.a(_st.a_2(),c.j);
+          this.busesForm.a(_st.nextToken(),c.j);
            titulo=false;
           }
 
@@ -297,15 +297,15 @@ public class MidletAzuqueca
    public void showPhones()
    {
       this.phonesMenu = new v("", 3, c.f);
-      d _fu = new d();
+      ResourceReader _fu = new ResourceReader();
       String s;
       // Each '&' piece becomes one entry; telefonos.txt must list names in the same order and
       // count as numTelefonos.txt, or selection dials the wrong number or indexes past the vector.
-      s=_fu.a("/telefonos.txt");
-       q _st=new q(s,'&');
-      this.phonesMenu.a(_st.a_2(),null,c.u);
-       while(_st.a())
-           this.phonesMenu.a(_st.a_2(),null,c.u);
+      s=_fu.readResource("/telefonos.txt");
+       TokenReader _st=new TokenReader(s,'&');
+      this.phonesMenu.a(_st.nextToken(),null,c.u);
+       while(_st.hasMoreTokens())
+           this.phonesMenu.a(_st.nextToken(),null,c.u);
       this.phonesMenu.addCommand(this.backCommand);
       this.phonesMenu.setCommandListener(this);
       c.a(Display.getDisplay(this), this.phonesMenu);

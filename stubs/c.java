@@ -15,7 +15,7 @@ public class c {
     public static Display a_7;
     public static MIDlet a_9;
 
-    /** Screens. */
+    /** Screens: MIDP gives a screen no font or layout, so this one changes nothing. */
     public static final c f = new c(Font.getDefaultFont(), Item.LAYOUT_DEFAULT);
     /** List entries. */
     public static final c u = new c(Font.getDefaultFont(), Item.LAYOUT_DEFAULT);

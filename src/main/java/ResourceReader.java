@@ -43,6 +43,7 @@ public class ResourceReader {
             }//fin while
             dis.close();
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
 
         return buffer.toString();

@@ -1,13 +1,11 @@
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Item;
 import javax.microedition.midlet.MIDlet;
 
 /**
  * Stand-in for the styling UI toolkit the MIDlet was built with, which no registry serves: its
- * shared state, its styles and the call that shows a screen, over MIDP's own Display. A style is a
- * font and an item layout.
+ * shared state and its styles. A style is a font and an item layout.
  */
 public class c {
 
@@ -34,10 +32,5 @@ public class c {
     private c(Font font, int layout) {
         this.font = font;
         this.layout = layout;
-    }
-
-    /** Shows the screen on the display. */
-    public static void a(Display display, Displayable screen) {
-        display.setCurrent(screen);
     }
 }

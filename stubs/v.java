@@ -1,4 +1,3 @@
-import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 
@@ -7,9 +6,6 @@ import javax.microedition.lcdui.List;
  */
 public class v extends List {
 
-    /** The command an implicit list sends when an entry is chosen. */
-    public static final Command a_8 = List.SELECT_COMMAND;
-
     public v(String title, int type, c style) {
         super(title, type);
     }
@@ -17,15 +13,5 @@ public class v extends List {
     /** Appends an entry. */
     public void a(String text, Image image, c style) {
         setFont(append(text, image), style.font);
-    }
-
-    /** The index of the selected entry. */
-    public int e() {
-        return getSelectedIndex();
-    }
-
-    /** The text of an entry. */
-    public String a(int index) {
-        return getString(index);
     }
 }

@@ -7,6 +7,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 import javax.microedition.midlet.MIDlet;
 
 // Main MIDlet: builds menus, reads resources, and starts splash / app
@@ -51,13 +52,12 @@ public class MidletAzuqueca
       this.images[1] = "/cartel.png";
       SplashCanvas spl = new SplashCanvas(this, this.images);
       spl.setFullScreenMode(true);
-      c.a(Display.getDisplay(this), spl);
+      Display.getDisplay(this).setCurrent(spl);
    }
 
    public void showMainMenu()
    {
-      // 3 = implicit list
-      this.mainMenu = new v("", 3, c.f);
+      this.mainMenu = new v("", List.IMPLICIT, c.f);
       this.mainMenu.a("Saluda", null, c.u);
       this.mainMenu.a("Bandos", null, c.u);
       this.mainMenu.a("Toros", null, c.u);
@@ -67,7 +67,7 @@ public class MidletAzuqueca
       this.mainMenu.a("Teléfonos de interés", null, c.u);
       this.mainMenu.addCommand(this.exitCommand);
       this.mainMenu.setCommandListener(this);
-      c.a(Display.getDisplay(this), this.mainMenu);
+      Display.getDisplay(this).setCurrent(this.mainMenu);
    }
 
    // alcalde's greeting
@@ -86,18 +86,18 @@ public class MidletAzuqueca
       this.alcaldeForm.a(s, c.c);
       this.alcaldeForm.addCommand(this.backCommand);
       this.alcaldeForm.setCommandListener(this);
-      c.a(Display.getDisplay(this), this.alcaldeForm);
+      Display.getDisplay(this).setCurrent(this.alcaldeForm);
    }
 
    // Encierros
    public void showEncierros()
    {
-      this.encierrosMenu = new v("", 3, c.f);
+      this.encierrosMenu = new v("", List.IMPLICIT, c.f);
       this.encierrosMenu.a("Encierros", null, c.u);
       this.encierrosMenu.a("Pirotécnicos", null, c.u);
       this.encierrosMenu.addCommand(this.backCommand);
       this.encierrosMenu.setCommandListener(this);
-      c.a(Display.getDisplay(this), this.encierrosMenu);
+      Display.getDisplay(this).setCurrent(this.encierrosMenu);
    }
 
    // Bando
@@ -116,13 +116,13 @@ public class MidletAzuqueca
          this.bandoForm.a(_st.nextToken(), c.c);
       this.bandoForm.addCommand(this.backCommand);
       this.bandoForm.setCommandListener(this);
-      c.a(Display.getDisplay(this), this.bandoForm);
+      Display.getDisplay(this).setCurrent(this.bandoForm);
 
    }
 
    public void showDays()
    {
-      this.festivalDaysMenu = new v("", 3, c.f);
+      this.festivalDaysMenu = new v("", List.IMPLICIT, c.f);
       this.festivalDaysMenu.a("Lunes 21", null, c.u);
       this.festivalDaysMenu.a("Martes 22", null, c.u);
       this.festivalDaysMenu.a("Jueves 24", null, c.u);
@@ -132,7 +132,7 @@ public class MidletAzuqueca
       this.festivalDaysMenu.a("Tarifas", null, c.u);
       this.festivalDaysMenu.addCommand(this.backCommand);
       this.festivalDaysMenu.setCommandListener(this);
-      c.a(Display.getDisplay(this), this.festivalDaysMenu);
+      Display.getDisplay(this).setCurrent(this.festivalDaysMenu);
    }
 
    // Bullfights: day is the zero-based menu index; the last entry shows the fares
@@ -166,17 +166,17 @@ public class MidletAzuqueca
 
       this.torosForm.addCommand(this.backCommand);
       this.torosForm.setCommandListener(this);
-      c.a(Display.getDisplay(this), this.torosForm);
+      Display.getDisplay(this).setCurrent(this.torosForm);
    }
 
    public void showCarrozas()
    {
-      this.carrozasMenu = new v("", 3, c.f);
+      this.carrozasMenu = new v("", List.IMPLICIT, c.f);
       this.carrozasMenu.a("Concurso", null, c.u);
       this.carrozasMenu.a("Peñas", null, c.u);
       this.carrozasMenu.addCommand(this.backCommand);
       this.carrozasMenu.setCommandListener(this);
-      c.a(Display.getDisplay(this), this.carrozasMenu);
+      Display.getDisplay(this).setCurrent(this.carrozasMenu);
    }
 
    // Carrozas
@@ -206,12 +206,12 @@ public class MidletAzuqueca
 
       this.concursoForm.addCommand(this.backCommand);
       this.concursoForm.setCommandListener(this);
-      c.a(Display.getDisplay(this), this.concursoForm);
+      Display.getDisplay(this).setCurrent(this.concursoForm);
    }
 
    public void showProgram()
    {
-      this.programMenu = new v("", 3, c.f);
+      this.programMenu = new v("", List.IMPLICIT, c.f);
       ResourceReader _fu = new ResourceReader();
 
       programMenu.a("Jueves 17", null, c.u);
@@ -227,7 +227,7 @@ public class MidletAzuqueca
       programMenu.a("Domingo 27", null, c.u);
       programMenu.addCommand(this.backCommand);
       programMenu.setCommandListener(this);
-      c.a(Display.getDisplay(this),programMenu);
+      Display.getDisplay(this).setCurrent(programMenu);
    }
 
    // Programa
@@ -246,17 +246,17 @@ public class MidletAzuqueca
       this.programForm.a(s,c.c);
       this.programForm.addCommand(this.backCommand);
       this.programForm.setCommandListener(this);
-      c.a(Display.getDisplay(this), this.programForm);
+      Display.getDisplay(this).setCurrent(this.programForm);
    }
 
    public void showBuses()
    {
-      this.busesMenu = new v("", 3, c.f);
+      this.busesMenu = new v("", List.IMPLICIT, c.f);
       this.busesMenu.a("Horarios y salidas", null, c.u);
       this.busesMenu.a("Recorrido", null, c.u);
       this.busesMenu.addCommand(this.backCommand);
       this.busesMenu.setCommandListener(this);
-      c.a(Display.getDisplay(this), this.busesMenu);
+      Display.getDisplay(this).setCurrent(this.busesMenu);
    }
 
    // Entries alternate between body text and headings after the first heading
@@ -290,13 +290,13 @@ public class MidletAzuqueca
 
       this.busesForm.addCommand(this.backCommand);
       this.busesForm.setCommandListener(this);
-      c.a(Display.getDisplay(this), this.busesForm);
+      Display.getDisplay(this).setCurrent(this.busesForm);
    }
 
    // Phones
    public void showPhones()
    {
-      this.phonesMenu = new v("", 3, c.f);
+      this.phonesMenu = new v("", List.IMPLICIT, c.f);
       ResourceReader _fu = new ResourceReader();
       String s;
       // Each '&' piece becomes one entry; telefonos.txt must list names in the same order and
@@ -308,7 +308,7 @@ public class MidletAzuqueca
            this.phonesMenu.a(_st.nextToken(),null,c.u);
       this.phonesMenu.addCommand(this.backCommand);
       this.phonesMenu.setCommandListener(this);
-      c.a(Display.getDisplay(this), this.phonesMenu);
+      Display.getDisplay(this).setCurrent(this.phonesMenu);
    }
 
    // Dial a number; numbers starting with 9 get the Spanish country prefix
@@ -337,7 +337,7 @@ public class MidletAzuqueca
       this.errorForm.a(message, c.c);
       this.errorForm.addCommand(this.backCommand);
       this.errorForm.setCommandListener(this);
-      c.a(Display.getDisplay(this), this.errorForm);
+      Display.getDisplay(this).setCurrent(this.errorForm);
    }
 
    public void startApp()
@@ -370,8 +370,8 @@ public class MidletAzuqueca
          this.destroyApp(false);
          this.notifyDestroyed();
       }
-      else if(cmd == v.a_8)
-         switch(this.mainMenu.e())
+      else if(cmd == List.SELECT_COMMAND)
+         switch(this.mainMenu.getSelectedIndex())
          {
 
             case 0:this.showAlcalde();
@@ -401,85 +401,85 @@ public class MidletAzuqueca
       else if(disp == this.encierrosMenu)
       {
          if(cmd == this.backCommand)
-            c.a(Display.getDisplay(this), this.mainMenu);
-         else if(cmd == v.a_8)
-            this.showBando(this.encierrosMenu.e());
+            Display.getDisplay(this).setCurrent(this.mainMenu);
+         else if(cmd == List.SELECT_COMMAND)
+            this.showBando(this.encierrosMenu.getSelectedIndex());
       }
       else if(disp == this.festivalDaysMenu)
       {
          if(cmd == this.backCommand)
-            c.a(Display.getDisplay(this), this.mainMenu);
-         else if(cmd == v.a_8)
-            this.showToros(this.festivalDaysMenu.e());
+            Display.getDisplay(this).setCurrent(this.mainMenu);
+         else if(cmd == List.SELECT_COMMAND)
+            this.showToros(this.festivalDaysMenu.getSelectedIndex());
       }
       else if(disp == this.torosForm)
       {
          // Fares and day pages return to the days menu, not the main menu.
          if(cmd == this.backCommand)
-            c.a(Display.getDisplay(this), this.festivalDaysMenu);
+            Display.getDisplay(this).setCurrent(this.festivalDaysMenu);
       }
       else if(disp == this.carrozasMenu)
       {
-         System.out.println("Carrozas seleccionadas: " + v.a_8);
+         System.out.println("Carrozas seleccionadas: " + List.SELECT_COMMAND);
          if(cmd == this.backCommand)
-            c.a(Display.getDisplay(this), this.mainMenu);
-         else if(cmd == v.a_8)
-            this.showConcurso(this.carrozasMenu.e(),this.carrozasMenu.a(this.carrozasMenu.e()));
+            Display.getDisplay(this).setCurrent(this.mainMenu);
+         else if(cmd == List.SELECT_COMMAND)
+            this.showConcurso(this.carrozasMenu.getSelectedIndex(),this.carrozasMenu.getString(this.carrozasMenu.getSelectedIndex()));
       }
       else if(disp == this.concursoForm)
       {
          if(cmd == this.backCommand)
-            c.a(Display.getDisplay(this), this.carrozasMenu);
+            Display.getDisplay(this).setCurrent(this.carrozasMenu);
 
       }
       else if(disp == this.programMenu)
       {
          if(cmd == this.backCommand)
-            c.a(Display.getDisplay(this), this.mainMenu);
-         else if(cmd == v.a_8)
-            this.showPrograma(this.programMenu.e(),this.programMenu.a(this.programMenu.e()));
+            Display.getDisplay(this).setCurrent(this.mainMenu);
+         else if(cmd == List.SELECT_COMMAND)
+            this.showPrograma(this.programMenu.getSelectedIndex(),this.programMenu.getString(this.programMenu.getSelectedIndex()));
       }
       else if(disp == this.busesMenu)
       {
          if(cmd == this.backCommand)
-            c.a(Display.getDisplay(this), this.mainMenu);
-         else if(cmd == v.a_8)
-            this.showBusLines(this.busesMenu.e());
+            Display.getDisplay(this).setCurrent(this.mainMenu);
+         else if(cmd == List.SELECT_COMMAND)
+            this.showBusLines(this.busesMenu.getSelectedIndex());
       }
       else if(disp == this.busesForm)
       {
          if(cmd == this.backCommand)
-            c.a(Display.getDisplay(this), this.busesMenu);
+            Display.getDisplay(this).setCurrent(this.busesMenu);
       }
       else if(disp == this.phonesMenu)
       {
          if(cmd == this.backCommand)
-            c.a(Display.getDisplay(this), this.mainMenu);
-         else if(cmd == v.a_8)
-            this.callPhone(this.phoneNumbers.elementAt(this.phonesMenu.e())
+            Display.getDisplay(this).setCurrent(this.mainMenu);
+         else if(cmd == List.SELECT_COMMAND)
+            this.callPhone(this.phoneNumbers.elementAt(this.phonesMenu.getSelectedIndex())
                   .toString());
       }
       else if(disp == this.bandoForm)
       {
          if(cmd == this.backCommand)
-            c.a(Display.getDisplay(this), this.encierrosMenu);
+            Display.getDisplay(this).setCurrent(this.encierrosMenu);
       }
       else if(disp == this.errorForm)
       {
          // Back from the error form always goes to the phones menu, since calls are the only place
          // that shows it.
          if(cmd == this.backCommand)
-            c.a(Display.getDisplay(this), this.phonesMenu);
+            Display.getDisplay(this).setCurrent(this.phonesMenu);
       }
       else if(disp == this.alcaldeForm)
       {
          if(cmd == this.backCommand)
-            c.a(Display.getDisplay(this), this.mainMenu);
+            Display.getDisplay(this).setCurrent(this.mainMenu);
       }
       else if(disp == this.programForm)
       {
          if(cmd == this.backCommand)
-            c.a(Display.getDisplay(this),programMenu);
+            Display.getDisplay(this).setCurrent(programMenu);
       }
    }
 }

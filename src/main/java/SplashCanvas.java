@@ -37,8 +37,7 @@ public class SplashCanvas extends Canvas implements Runnable {
     protected void paint(Graphics g) {
         // Puede pintarse antes de que se cargue la primera imagen.
         if (currentImage != null) {
-            // 20 is Graphics.TOP | Graphics.LEFT, so the image is drawn from the top-left corner.
-            g.drawImage(currentImage, 0, 0, 20);
+            g.drawImage(currentImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
     }
 

@@ -19,9 +19,9 @@ public class MidletAzuqueca
    // Splash screen images
    private String[]         images    = new String[2];
    // Menus and forms
-   private v          mainMenu, encierrosMenu, festivalDaysMenu, programMenu,
+   private StyledList mainMenu, encierrosMenu, festivalDaysMenu, programMenu,
          phonesMenu, carrozasMenu, busesMenu;
-   private p                  alcaldeForm, torosForm, programForm, bandoForm,
+   private StyledForm         alcaldeForm, torosForm, programForm, bandoForm,
          errorForm, concursoForm, busesForm;
    // Standard commands
    private Command          backCommand = new Command("Atrás", Command.BACK, 1),
@@ -57,14 +57,14 @@ public class MidletAzuqueca
 
    public void showMainMenu()
    {
-      this.mainMenu = new v("", List.IMPLICIT, c.f);
-      this.mainMenu.a("Saluda", null, c.u);
-      this.mainMenu.a("Bandos", null, c.u);
-      this.mainMenu.a("Toros", null, c.u);
-      this.mainMenu.a("Carrozas y peñas", null, c.u);
-      this.mainMenu.a("Programa de Fiestas", null, c.u);
-      this.mainMenu.a("Autobuses", null, c.u);
-      this.mainMenu.a("Teléfonos de interés", null, c.u);
+      this.mainMenu = new StyledList("", List.IMPLICIT, Style.SCREEN);
+      this.mainMenu.append("Saluda", null, Style.ENTRY);
+      this.mainMenu.append("Bandos", null, Style.ENTRY);
+      this.mainMenu.append("Toros", null, Style.ENTRY);
+      this.mainMenu.append("Carrozas y peñas", null, Style.ENTRY);
+      this.mainMenu.append("Programa de Fiestas", null, Style.ENTRY);
+      this.mainMenu.append("Autobuses", null, Style.ENTRY);
+      this.mainMenu.append("Teléfonos de interés", null, Style.ENTRY);
       this.mainMenu.addCommand(this.exitCommand);
       this.mainMenu.setCommandListener(this);
       Display.getDisplay(this).setCurrent(this.mainMenu);
@@ -73,17 +73,17 @@ public class MidletAzuqueca
    // alcalde's greeting
    public void showAlcalde()
    {
-      this.alcaldeForm = new p("", c.f);
+      this.alcaldeForm = new StyledForm("", Style.SCREEN);
       ResourceReader _fu = new ResourceReader();
       try
       {
-         this.alcaldeForm.a(Image.createImage("/alcalde.png"), c.b);
+         this.alcaldeForm.append(Image.createImage("/alcalde.png"), Style.IMAGE);
       }
       catch (IOException e) {
            e.printStackTrace();
       }
       String s=_fu.readResource("/saludo.txt");
-      this.alcaldeForm.a(s, c.c);
+      this.alcaldeForm.append(s, Style.BODY);
       this.alcaldeForm.addCommand(this.backCommand);
       this.alcaldeForm.setCommandListener(this);
       Display.getDisplay(this).setCurrent(this.alcaldeForm);
@@ -92,9 +92,9 @@ public class MidletAzuqueca
    // Encierros
    public void showEncierros()
    {
-      this.encierrosMenu = new v("", List.IMPLICIT, c.f);
-      this.encierrosMenu.a("Encierros", null, c.u);
-      this.encierrosMenu.a("Pirotécnicos", null, c.u);
+      this.encierrosMenu = new StyledList("", List.IMPLICIT, Style.SCREEN);
+      this.encierrosMenu.append("Encierros", null, Style.ENTRY);
+      this.encierrosMenu.append("Pirotécnicos", null, Style.ENTRY);
       this.encierrosMenu.addCommand(this.backCommand);
       this.encierrosMenu.setCommandListener(this);
       Display.getDisplay(this).setCurrent(this.encierrosMenu);
@@ -104,16 +104,16 @@ public class MidletAzuqueca
    public void showBando(int num_bando)
    {
       ResourceReader _fu = new ResourceReader();
-      this.bandoForm = new p("", c.f);
+      this.bandoForm = new StyledForm("", Style.SCREEN);
       String s = _fu.readResource("/bando" + num_bando + ".txt");
       TokenReader _st = new TokenReader(s, '&');
       // The first '&' piece is the heading; text after the first delimiter, if any, becomes the
       // body. Pieces past the second are not shown.
-      this.bandoForm.a(_st.nextToken(), c.j);
+      this.bandoForm.append(_st.nextToken(), Style.HEADING);
 
       // A file with no delimiter shows only the heading.
       if(_st.hasMoreTokens())
-         this.bandoForm.a(_st.nextToken(), c.c);
+         this.bandoForm.append(_st.nextToken(), Style.BODY);
       this.bandoForm.addCommand(this.backCommand);
       this.bandoForm.setCommandListener(this);
       Display.getDisplay(this).setCurrent(this.bandoForm);
@@ -122,14 +122,14 @@ public class MidletAzuqueca
 
    public void showDays()
    {
-      this.festivalDaysMenu = new v("", List.IMPLICIT, c.f);
-      this.festivalDaysMenu.a("Lunes 21", null, c.u);
-      this.festivalDaysMenu.a("Martes 22", null, c.u);
-      this.festivalDaysMenu.a("Jueves 24", null, c.u);
-      this.festivalDaysMenu.a("Viernes 25", null, c.u);
-      this.festivalDaysMenu.a("Sábado 26", null, c.u);
-      this.festivalDaysMenu.a("Domingo 27", null, c.u);
-      this.festivalDaysMenu.a("Tarifas", null, c.u);
+      this.festivalDaysMenu = new StyledList("", List.IMPLICIT, Style.SCREEN);
+      this.festivalDaysMenu.append("Lunes 21", null, Style.ENTRY);
+      this.festivalDaysMenu.append("Martes 22", null, Style.ENTRY);
+      this.festivalDaysMenu.append("Jueves 24", null, Style.ENTRY);
+      this.festivalDaysMenu.append("Viernes 25", null, Style.ENTRY);
+      this.festivalDaysMenu.append("Sábado 26", null, Style.ENTRY);
+      this.festivalDaysMenu.append("Domingo 27", null, Style.ENTRY);
+      this.festivalDaysMenu.append("Tarifas", null, Style.ENTRY);
       this.festivalDaysMenu.addCommand(this.backCommand);
       this.festivalDaysMenu.setCommandListener(this);
       Display.getDisplay(this).setCurrent(this.festivalDaysMenu);
@@ -142,26 +142,26 @@ public class MidletAzuqueca
       // Menu index 0 becomes file number 1, so indexes 0 to 5 read toros1 to toros6 and index 6
       // (the seventh entry) falls to the fares branch.
       day++;
-      this.torosForm = new p("", c.f);
+      this.torosForm = new StyledForm("", Style.SCREEN);
       // After the increment only the "Tarifas" entry reaches 7; adding a day to the menu means
       // raising this bound too.
       if(day < 7)
       {
          String s = _fu.readResource("/toros" + day + ".txt");
          TokenReader _st = new TokenReader(s, '&');
-         this.torosForm.a(_st.nextToken(), c.j);
+         this.torosForm.append(_st.nextToken(), Style.HEADING);
 
          if(_st.hasMoreTokens())
-            this.torosForm.a(_st.nextToken(), c.c);
+            this.torosForm.append(_st.nextToken(), Style.BODY);
       }
       else
       {
          String s = _fu.readResource("/tarifas.txt");
          TokenReader _st = new TokenReader(s, '&');
-         this.torosForm.a(_st.nextToken(), c.j);
+         this.torosForm.append(_st.nextToken(), Style.HEADING);
 
          if(_st.hasMoreTokens())
-            this.torosForm.a(_st.nextToken(), c.c);
+            this.torosForm.append(_st.nextToken(), Style.BODY);
       }
 
       this.torosForm.addCommand(this.backCommand);
@@ -171,9 +171,9 @@ public class MidletAzuqueca
 
    public void showCarrozas()
    {
-      this.carrozasMenu = new v("", List.IMPLICIT, c.f);
-      this.carrozasMenu.a("Concurso", null, c.u);
-      this.carrozasMenu.a("Peñas", null, c.u);
+      this.carrozasMenu = new StyledList("", List.IMPLICIT, Style.SCREEN);
+      this.carrozasMenu.append("Concurso", null, Style.ENTRY);
+      this.carrozasMenu.append("Peñas", null, Style.ENTRY);
       this.carrozasMenu.addCommand(this.backCommand);
       this.carrozasMenu.setCommandListener(this);
       Display.getDisplay(this).setCurrent(this.carrozasMenu);
@@ -183,24 +183,24 @@ public class MidletAzuqueca
    public void showConcurso(int option,String title)
    {
 
-      this.concursoForm = new p("",c.f);
+      this.concursoForm = new StyledForm("",Style.SCREEN);
 
       ResourceReader _fu = new ResourceReader();
 
 
       if(option==0)
       {
-         this.concursoForm.a(title, c.j);
+         this.concursoForm.append(title, Style.HEADING);
          String s = _fu.readResource("/concurso.txt");
-         this.concursoForm.a(s, c.c);
+         this.concursoForm.append(s, Style.BODY);
       }
       else
       {
          String s = _fu.readResource("/penyas.txt");
           TokenReader _st=new TokenReader(s,'&');
-          this.concursoForm.a(_st.nextToken(),c.j);
+          this.concursoForm.append(_st.nextToken(),Style.HEADING);
          if(_st.hasMoreTokens())
-            this.concursoForm.a(_st.nextToken(),c.c);
+            this.concursoForm.append(_st.nextToken(),Style.BODY);
 
       }
 
@@ -211,20 +211,20 @@ public class MidletAzuqueca
 
    public void showProgram()
    {
-      this.programMenu = new v("", List.IMPLICIT, c.f);
+      this.programMenu = new StyledList("", List.IMPLICIT, Style.SCREEN);
       ResourceReader _fu = new ResourceReader();
 
-      programMenu.a("Jueves 17", null, c.u);
-      programMenu.a("Viernes 18", null, c.u);
-      programMenu.a("Sábado 19", null, c.u);
-      programMenu.a("Domingo 20", null, c.u);
-      programMenu.a("Lunes 21", null, c.u);
-      programMenu.a("Martes 22", null, c.u);
-      programMenu.a("Miercoles 23", null, c.u);
-      programMenu.a("Jueves 24", null, c.u);
-      programMenu.a("Viernes 25", null, c.u);
-      programMenu.a("Sábado 26", null, c.u);
-      programMenu.a("Domingo 27", null, c.u);
+      programMenu.append("Jueves 17", null, Style.ENTRY);
+      programMenu.append("Viernes 18", null, Style.ENTRY);
+      programMenu.append("Sábado 19", null, Style.ENTRY);
+      programMenu.append("Domingo 20", null, Style.ENTRY);
+      programMenu.append("Lunes 21", null, Style.ENTRY);
+      programMenu.append("Martes 22", null, Style.ENTRY);
+      programMenu.append("Miercoles 23", null, Style.ENTRY);
+      programMenu.append("Jueves 24", null, Style.ENTRY);
+      programMenu.append("Viernes 25", null, Style.ENTRY);
+      programMenu.append("Sábado 26", null, Style.ENTRY);
+      programMenu.append("Domingo 27", null, Style.ENTRY);
       programMenu.addCommand(this.backCommand);
       programMenu.setCommandListener(this);
       Display.getDisplay(this).setCurrent(programMenu);
@@ -234,16 +234,16 @@ public class MidletAzuqueca
    public void showPrograma(int day,String title)
    {
 
-      this.programForm = new p("",c.f);
+      this.programForm = new StyledForm("",Style.SCREEN);
 
-      this.programForm.a(title, c.j);
+      this.programForm.append(title, Style.HEADING);
 
       ResourceReader _fu = new ResourceReader();
       // The day index is zero-based, so "Jueves 17" reads programa0.txt and "Domingo 27" reads
       // programa10.txt.
       String s = _fu.readResource("/programa" + day + ".txt");
 
-      this.programForm.a(s,c.c);
+      this.programForm.append(s,Style.BODY);
       this.programForm.addCommand(this.backCommand);
       this.programForm.setCommandListener(this);
       Display.getDisplay(this).setCurrent(this.programForm);
@@ -251,9 +251,9 @@ public class MidletAzuqueca
 
    public void showBuses()
    {
-      this.busesMenu = new v("", List.IMPLICIT, c.f);
-      this.busesMenu.a("Horarios y salidas", null, c.u);
-      this.busesMenu.a("Recorrido", null, c.u);
+      this.busesMenu = new StyledList("", List.IMPLICIT, Style.SCREEN);
+      this.busesMenu.append("Horarios y salidas", null, Style.ENTRY);
+      this.busesMenu.append("Recorrido", null, Style.ENTRY);
       this.busesMenu.addCommand(this.backCommand);
       this.busesMenu.setCommandListener(this);
       Display.getDisplay(this).setCurrent(this.busesMenu);
@@ -262,7 +262,7 @@ public class MidletAzuqueca
    // Entries alternate between body text and headings after the first heading
    public void showBusLines(int busIndex)
    {
-      this.busesForm = new p("", c.f);
+      this.busesForm = new StyledForm("", Style.SCREEN);
       ResourceReader _fu = new ResourceReader();
       String s;
       boolean titulo=false;
@@ -270,19 +270,19 @@ public class MidletAzuqueca
        // "Recorrido" reads buses1.txt.
        s=_fu.readResource("/buses"+busIndex+".txt");
       TokenReader _st=new TokenReader(s,'&');
-      this.busesForm.a(_st.nextToken(),c.j);
+      this.busesForm.append(_st.nextToken(),Style.HEADING);
       // After the first heading, pieces go body, heading, body, heading, and so on; a file ending
       // after a heading leaves it without body text.
       while(_st.hasMoreTokens())
       {
           if(!titulo)
           {
-           this.busesForm.a(_st.nextToken(),c.c);
+           this.busesForm.append(_st.nextToken(),Style.BODY);
             titulo=true;
           }
           else
           {
-          this.busesForm.a(_st.nextToken(),c.j);
+          this.busesForm.append(_st.nextToken(),Style.HEADING);
            titulo=false;
           }
 
@@ -296,16 +296,16 @@ public class MidletAzuqueca
    // Phones
    public void showPhones()
    {
-      this.phonesMenu = new v("", List.IMPLICIT, c.f);
+      this.phonesMenu = new StyledList("", List.IMPLICIT, Style.SCREEN);
       ResourceReader _fu = new ResourceReader();
       String s;
       // Each '&' piece becomes one entry; telefonos.txt must list names in the same order and
       // count as numTelefonos.txt, or selection dials the wrong number or indexes past the vector.
       s=_fu.readResource("/telefonos.txt");
        TokenReader _st=new TokenReader(s,'&');
-      this.phonesMenu.a(_st.nextToken(),null,c.u);
+      this.phonesMenu.append(_st.nextToken(),null,Style.ENTRY);
        while(_st.hasMoreTokens())
-           this.phonesMenu.a(_st.nextToken(),null,c.u);
+           this.phonesMenu.append(_st.nextToken(),null,Style.ENTRY);
       this.phonesMenu.addCommand(this.backCommand);
       this.phonesMenu.setCommandListener(this);
       Display.getDisplay(this).setCurrent(this.phonesMenu);
@@ -333,8 +333,8 @@ public class MidletAzuqueca
    // Error
    public void showError(String message)
    {
-      this.errorForm = new p("", c.f);
-      this.errorForm.a(message, c.c);
+      this.errorForm = new StyledForm("", Style.SCREEN);
+      this.errorForm.append(message, Style.BODY);
       this.errorForm.addCommand(this.backCommand);
       this.errorForm.setCommandListener(this);
       Display.getDisplay(this).setCurrent(this.errorForm);
@@ -344,8 +344,8 @@ public class MidletAzuqueca
    {
       // Shared display and MIDlet references are set before the splash is shown, since the splash
       // is built right after.
-      c.a_7 = Display.getDisplay(this);
-      c.a_9 = this;
+      Style.display = Display.getDisplay(this);
+      Style.midlet = this;
       this.showSplash();
    }
 

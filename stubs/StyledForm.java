@@ -4,22 +4,22 @@ import javax.microedition.lcdui.ImageItem;
 import javax.microedition.lcdui.StringItem;
 
 /**
- * Stand-in for the styling UI toolkit's form (see c): MIDP's own Form, each item in its style's
+ * Stand-in for the styling UI toolkit's form (see Style): MIDP's own Form, each item in its style's
  * font and layout.
  */
-public class p extends Form {
+public class StyledForm extends Form {
 
-    public p(String title, c style) {
+    public StyledForm(String title, Style style) {
         super(title);
     }
 
     /** Appends an image. */
-    public void a(Image image, c style) {
+    public void append(Image image, Style style) {
         append(new ImageItem(null, image, style.layout, null));
     }
 
     /** Appends a text. */
-    public void a(String text, c style) {
+    public void append(String text, Style style) {
         StringItem item = new StringItem(null, text);
         item.setFont(style.font);
         item.setLayout(style.layout);

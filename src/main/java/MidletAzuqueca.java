@@ -39,10 +39,10 @@ public class MidletAzuqueca
       String s = new ResourceReader().readResource("/numTelefonos.txt");
       // The first piece is added before the loop, so even a file with no '&' yields one number;
       // each later piece follows one delimiter.
-      TokenReader _st = new TokenReader(s, '&');
-      this.phoneNumbers.addElement(_st.nextToken());
-      while(_st.hasMoreTokens())
-         this.phoneNumbers.addElement(_st.nextToken());
+      TokenReader tokens = new TokenReader(s, '&');
+      this.phoneNumbers.addElement(tokens.nextToken());
+      while(tokens.hasMoreTokens())
+         this.phoneNumbers.addElement(tokens.nextToken());
    }
 
    // Show splash screen (coat of arms and poster)
@@ -74,7 +74,7 @@ public class MidletAzuqueca
    public void showAlcalde()
    {
       this.alcaldeForm = new StyledForm("", Style.SCREEN);
-      ResourceReader _fu = new ResourceReader();
+      ResourceReader reader = new ResourceReader();
       try
       {
          this.alcaldeForm.append(Image.createImage("/alcalde.png"), Style.IMAGE);
@@ -82,7 +82,7 @@ public class MidletAzuqueca
       catch (IOException e) {
            e.printStackTrace();
       }
-      String s=_fu.readResource("/saludo.txt");
+      String s=reader.readResource("/saludo.txt");
       this.alcaldeForm.append(s, Style.BODY);
       this.alcaldeForm.addCommand(this.backCommand);
       this.alcaldeForm.setCommandListener(this);
@@ -103,17 +103,17 @@ public class MidletAzuqueca
    // Bando
    public void showBando(int num_bando)
    {
-      ResourceReader _fu = new ResourceReader();
+      ResourceReader reader = new ResourceReader();
       this.bandoForm = new StyledForm("", Style.SCREEN);
-      String s = _fu.readResource("/bando" + num_bando + ".txt");
-      TokenReader _st = new TokenReader(s, '&');
+      String s = reader.readResource("/bando" + num_bando + ".txt");
+      TokenReader tokens = new TokenReader(s, '&');
       // The first '&' piece is the heading; text after the first delimiter, if any, becomes the
       // body. Pieces past the second are not shown.
-      this.bandoForm.append(_st.nextToken(), Style.HEADING);
+      this.bandoForm.append(tokens.nextToken(), Style.HEADING);
 
       // A file with no delimiter shows only the heading.
-      if(_st.hasMoreTokens())
-         this.bandoForm.append(_st.nextToken(), Style.BODY);
+      if(tokens.hasMoreTokens())
+         this.bandoForm.append(tokens.nextToken(), Style.BODY);
       this.bandoForm.addCommand(this.backCommand);
       this.bandoForm.setCommandListener(this);
       Display.getDisplay(this).setCurrent(this.bandoForm);
@@ -138,7 +138,7 @@ public class MidletAzuqueca
    // Bullfights: day is the zero-based menu index; the last entry shows the fares
    public void showToros(int day)
    {
-      ResourceReader _fu = new ResourceReader();
+      ResourceReader reader = new ResourceReader();
       // Menu index 0 becomes file number 1, so indexes 0 to 5 read toros1 to toros6 and index 6
       // (the seventh entry) falls to the fares branch.
       day++;
@@ -147,21 +147,21 @@ public class MidletAzuqueca
       // raising this bound too.
       if(day < 7)
       {
-         String s = _fu.readResource("/toros" + day + ".txt");
-         TokenReader _st = new TokenReader(s, '&');
-         this.torosForm.append(_st.nextToken(), Style.HEADING);
+         String s = reader.readResource("/toros" + day + ".txt");
+         TokenReader tokens = new TokenReader(s, '&');
+         this.torosForm.append(tokens.nextToken(), Style.HEADING);
 
-         if(_st.hasMoreTokens())
-            this.torosForm.append(_st.nextToken(), Style.BODY);
+         if(tokens.hasMoreTokens())
+            this.torosForm.append(tokens.nextToken(), Style.BODY);
       }
       else
       {
-         String s = _fu.readResource("/tarifas.txt");
-         TokenReader _st = new TokenReader(s, '&');
-         this.torosForm.append(_st.nextToken(), Style.HEADING);
+         String s = reader.readResource("/tarifas.txt");
+         TokenReader tokens = new TokenReader(s, '&');
+         this.torosForm.append(tokens.nextToken(), Style.HEADING);
 
-         if(_st.hasMoreTokens())
-            this.torosForm.append(_st.nextToken(), Style.BODY);
+         if(tokens.hasMoreTokens())
+            this.torosForm.append(tokens.nextToken(), Style.BODY);
       }
 
       this.torosForm.addCommand(this.backCommand);
@@ -185,22 +185,22 @@ public class MidletAzuqueca
 
       this.concursoForm = new StyledForm("",Style.SCREEN);
 
-      ResourceReader _fu = new ResourceReader();
+      ResourceReader reader = new ResourceReader();
 
 
       if(option==0)
       {
          this.concursoForm.append(title, Style.HEADING);
-         String s = _fu.readResource("/concurso.txt");
+         String s = reader.readResource("/concurso.txt");
          this.concursoForm.append(s, Style.BODY);
       }
       else
       {
-         String s = _fu.readResource("/penyas.txt");
-          TokenReader _st=new TokenReader(s,'&');
-          this.concursoForm.append(_st.nextToken(),Style.HEADING);
-         if(_st.hasMoreTokens())
-            this.concursoForm.append(_st.nextToken(),Style.BODY);
+         String s = reader.readResource("/penyas.txt");
+          TokenReader tokens=new TokenReader(s,'&');
+          this.concursoForm.append(tokens.nextToken(),Style.HEADING);
+         if(tokens.hasMoreTokens())
+            this.concursoForm.append(tokens.nextToken(),Style.BODY);
 
       }
 
@@ -212,7 +212,6 @@ public class MidletAzuqueca
    public void showProgram()
    {
       this.programMenu = new StyledList("", List.IMPLICIT, Style.SCREEN);
-      ResourceReader _fu = new ResourceReader();
 
       programMenu.append("Jueves 17", null, Style.ENTRY);
       programMenu.append("Viernes 18", null, Style.ENTRY);
@@ -238,10 +237,10 @@ public class MidletAzuqueca
 
       this.programForm.append(title, Style.HEADING);
 
-      ResourceReader _fu = new ResourceReader();
+      ResourceReader reader = new ResourceReader();
       // The day index is zero-based, so "Jueves 17" reads programa0.txt and "Domingo 27" reads
       // programa10.txt.
-      String s = _fu.readResource("/programa" + day + ".txt");
+      String s = reader.readResource("/programa" + day + ".txt");
 
       this.programForm.append(s,Style.BODY);
       this.programForm.addCommand(this.backCommand);
@@ -263,26 +262,26 @@ public class MidletAzuqueca
    public void showBusLines(int busIndex)
    {
       this.busesForm = new StyledForm("", Style.SCREEN);
-      ResourceReader _fu = new ResourceReader();
+      ResourceReader reader = new ResourceReader();
       String s;
       boolean titulo=false;
        // busIndex is the zero-based menu index, so "Horarios y salidas" reads buses0.txt and
        // "Recorrido" reads buses1.txt.
-       s=_fu.readResource("/buses"+busIndex+".txt");
-      TokenReader _st=new TokenReader(s,'&');
-      this.busesForm.append(_st.nextToken(),Style.HEADING);
+       s=reader.readResource("/buses"+busIndex+".txt");
+      TokenReader tokens=new TokenReader(s,'&');
+      this.busesForm.append(tokens.nextToken(),Style.HEADING);
       // After the first heading, pieces go body, heading, body, heading, and so on; a file ending
       // after a heading leaves it without body text.
-      while(_st.hasMoreTokens())
+      while(tokens.hasMoreTokens())
       {
           if(!titulo)
           {
-           this.busesForm.append(_st.nextToken(),Style.BODY);
+           this.busesForm.append(tokens.nextToken(),Style.BODY);
             titulo=true;
           }
           else
           {
-          this.busesForm.append(_st.nextToken(),Style.HEADING);
+          this.busesForm.append(tokens.nextToken(),Style.HEADING);
            titulo=false;
           }
 
@@ -297,15 +296,15 @@ public class MidletAzuqueca
    public void showPhones()
    {
       this.phonesMenu = new StyledList("", List.IMPLICIT, Style.SCREEN);
-      ResourceReader _fu = new ResourceReader();
+      ResourceReader reader = new ResourceReader();
       String s;
       // Each '&' piece becomes one entry; telefonos.txt must list names in the same order and
       // count as numTelefonos.txt, or selection dials the wrong number or indexes past the vector.
-      s=_fu.readResource("/telefonos.txt");
-       TokenReader _st=new TokenReader(s,'&');
-      this.phonesMenu.append(_st.nextToken(),null,Style.ENTRY);
-       while(_st.hasMoreTokens())
-           this.phonesMenu.append(_st.nextToken(),null,Style.ENTRY);
+      s=reader.readResource("/telefonos.txt");
+       TokenReader tokens=new TokenReader(s,'&');
+      this.phonesMenu.append(tokens.nextToken(),null,Style.ENTRY);
+       while(tokens.hasMoreTokens())
+           this.phonesMenu.append(tokens.nextToken(),null,Style.ENTRY);
       this.phonesMenu.addCommand(this.backCommand);
       this.phonesMenu.setCommandListener(this);
       Display.getDisplay(this).setCurrent(this.phonesMenu);
